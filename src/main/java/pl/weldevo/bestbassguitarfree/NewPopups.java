@@ -85,7 +85,7 @@ public class NewPopups {
         });
  
         pw.setFocusable(true);  
-        pw.showAtLocation(activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
+        pw.showAtLocation((View) activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
 	}
 	
 	PopupWindow pw = null;
@@ -172,7 +172,7 @@ public class NewPopups {
         });
  
         pw.setFocusable(true);  
-        pw.showAtLocation(activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
+        pw.showAtLocation((View) activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
 	}
 	
 	public void attatchAboutPopup() {
@@ -200,7 +200,7 @@ public class NewPopups {
         });
  
         pw.setFocusable(true);  
-        pw.showAtLocation(activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
+        pw.showAtLocation((View) activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
 	}
 	
 	public void attatchSettingsPopup() {
@@ -272,7 +272,7 @@ public class NewPopups {
 		});
         
         pw.setFocusable(true);  
-        pw.showAtLocation(activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
+        pw.showAtLocation((View) activity.findViewById(R.id.root_lay), Gravity.CENTER, 0, 0); 
 	}
 	
 	private void goUrl(int id) {
