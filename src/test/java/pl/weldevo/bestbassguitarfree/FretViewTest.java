@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowVibrator;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,9 +40,12 @@ public class FretViewTest {
     }
 
     @Test
-    public void withoutSoundsTheFretViewGoesBackThroughTheSplashScreen() throws Exception {
+    public void withoutSoundsEachViewGoesBackThroughTheSplashScreen() throws Exception {
         AppRun.startFretView();
         FretActivity.sounds = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertTrue(main.isFinishing());
+        assertFalse(shadowOf(main).getNextStartedActivity().hasExtra("FretActivity"));
         FretActivity fret = Robolectric.buildActivity(FretActivity.class).create().get();
         assertTrue(fret.isFinishing());
         Intent splash = shadowOf(fret).getNextStartedActivity();
@@ -126,6 +130,8 @@ public class FretViewTest {
     @Test
     public void theBannerStandsOnceInTheAdsLayout() throws Exception {
         FretActivity fret = AppRun.startFretView();
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(fret);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(fret);
         RelativeLayout ads = fret.findViewById(R.id.adsLayout);
         assertEquals(1, ads.getChildCount());
         assertTrue(ads.getChildAt(0) instanceof AdView);
