@@ -34,7 +34,6 @@ public class MainActivity extends Activity {
     private NewPopups popups;
     private Grip[] grips;
     private GripChanger gripChanger;
-    private ToggleButton[] buttons;
     private ListView list;
     private MyListAdapter listAdapter;
     /** The chord button whose chord the list changes. */
@@ -75,12 +74,12 @@ public class MainActivity extends Activity {
             int[] notes = { third, root, root + 7, root };
             int[] pattern = new int[OPEN_NOTES.length];
             for(int s=0;s<OPEN_NOTES.length;++s) {
-                pattern[s] = FretActivity.sounds[s][(notes[s] - OPEN_NOTES[s] + 24) % 12];
+                pattern[s] = FretActivity.sounds[s][(notes[s] - OPEN_NOTES[s] + 12) % 12];
             }
             grips[k] = new Grip(pattern, Globals.mainSounds, GRIP_NAMES[k]);
         }
 
-        buttons = new ToggleButton[GRIP_BUTTONS.length];
+        ToggleButton[] buttons = new ToggleButton[GRIP_BUTTONS.length];
         for(int i=0;i<GRIP_BUTTONS.length;++i) {
             buttons[i] = (ToggleButton) findViewById(GRIP_BUTTONS[i]);
             buttons[i].setOnClickListener(new View.OnClickListener() {
