@@ -7,9 +7,12 @@ import android.content.Intent;
 import android.media.SoundPool;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.widget.PopupWindow;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -92,6 +95,17 @@ final class AppRun {
         if (n > 1) action |= (n - 1) << MotionEvent.ACTION_POINTER_INDEX_SHIFT;
         long now = SystemClock.uptimeMillis();
         board.dispatchTouchEvent(MotionEvent.obtain(now, now, action, n, ids, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    static PopupWindow press(Activity activity, int keyCode) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Clicks a button of the popup and returns the popup that is showing then. */
+    static PopupWindow click(PopupWindow popup, int id) {
+        popup.getContentView().findViewById(id).performClick();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** How often the sample was played on the string's SoundPool since the start. */

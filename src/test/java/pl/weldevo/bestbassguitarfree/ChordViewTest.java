@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.weldevo.bestbassguitarfree.AppRun.at;
+import static pl.weldevo.bestbassguitarfree.AppRun.click;
 import static pl.weldevo.bestbassguitarfree.AppRun.played;
+import static pl.weldevo.bestbassguitarfree.AppRun.press;
 import static pl.weldevo.bestbassguitarfree.AppRun.touch;
 
 import android.content.Intent;
@@ -35,13 +37,12 @@ public class ChordViewTest {
     public void theLauncherOpensTheChordViewWhoseViewSwitchReachesTheFretView() throws Exception {
         ShadowViewConfiguration.setHasPermanentMenuKey(false);
         MainActivity main = AppRun.start(AppRun.launcherIntent());
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        PopupWindow exit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        exit.getContentView().findViewById(R.id.e_no).performClick();
+        PopupWindow exit = press(main, KeyEvent.KEYCODE_BACK);
+        click(exit, R.id.e_no);
         main.findViewById(R.id.settings).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotSame(exit, menu);
-        menu.getContentView().findViewById(R.id.m_view).performClick();
+        click(menu, R.id.m_view);
         Intent splash = shadowOf(main).getNextStartedActivity();
         assertTrue(splash.getBooleanExtra("FretActivity", false));
         assertTrue(main.isFinishing());

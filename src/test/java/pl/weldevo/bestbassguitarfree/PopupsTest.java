@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static pl.weldevo.bestbassguitarfree.AppRun.click;
+import static pl.weldevo.bestbassguitarfree.AppRun.press;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -26,17 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PopupsTest {
-
-    private static PopupWindow press(Activity activity, int keyCode) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** Clicks a button of the popup and returns the popup that is showing then. */
-    private static PopupWindow click(PopupWindow popup, int id) {
-        popup.getContentView().findViewById(id).performClick();
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
 
     private static String nextLink(Activity activity) {
         return shadowOf(activity).getNextStartedActivity().getDataString();
