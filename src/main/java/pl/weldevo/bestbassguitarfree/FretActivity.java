@@ -92,22 +92,17 @@ public class FretActivity extends Activity {
         }
 
         setContentView(onCreateInt);
-        // Bitmap decoding and fretboard setup run off the UI thread. Touch stays off until
-        // initialize() has finished, and then it is turned on back on the UI thread.
-        Thread thd = new Thread(new Runnable() {
+        // Bitmap decoding and fretboard setup run on the UI thread, before the first layout sizes
+        // the views. Touch stays off until that layout has run; the view's queue then turns it on.
+        initialize();
+        iView.post(new Runnable() {
             @Override public void run() {
-                initialize();
-                runOnUiThread(new Runnable() {
-                    @Override public void run() {
-                        iView.setTouchable(true);
-                        // Highlight width is the visible fraction of the fretboard bitmap. For
-                        // example, a 1080 px view over a 4320 px bitmap gives 0.25.
-                        thumbView.setHighlight((float)iView.getViewWidth() / iView.getEndBmWidth());
-                    }
-                });
+                iView.setTouchable(true);
+                // Highlight width is the visible fraction of the fretboard bitmap. For
+                // example, a 1080 px view over a 4320 px bitmap gives 0.25.
+                thumbView.setHighlight((float)iView.getViewWidth() / iView.getEndBmWidth());
             }
         });
-        thd.start();
         SettingsButtonStuff();
     }
 
@@ -120,7 +115,7 @@ public class FretActivity extends Activity {
             findViewById(R.id.settings).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    SettingsKeyAction(0, null);
+                    if (!SettingsKeyAction(0, null)) openOptionsMenu();
 
                 }
             });

@@ -49,9 +49,9 @@ public class MyGuitarView extends MyImageView {
 	@Override
 	protected void onSizeChanged(int xNew, int yNew, int xOld, int yOld) {
 	    super.onSizeChanged(xNew, yNew, xOld, yOld);
-	    // Relies on the superclass having already built scaledBitmap in its own onSizeChanged, and
-	    // on setFretboard having run before this.
-	    if(mNeedsInit) {
+	    // Relies on the superclass having already built scaledBitmap in its own onSizeChanged (until
+	    // it has, its retry comes back here), and on setFretboard having run before this.
+	    if(mNeedsInit && scaledBitmap!=null) {
 	    	Log.d("Nullowe", ""+fret);
 			fret.prepare(getEndBmHeight(), getEndBmWidth());
 	    	bx=0;

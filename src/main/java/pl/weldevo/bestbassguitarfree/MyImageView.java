@@ -41,7 +41,7 @@ public class MyImageView extends ImageView {
     }
 
 	@Override
-	protected void onSizeChanged(int xNew, int yNew, int xOld, int yOld) {
+	protected void onSizeChanged(final int xNew, final int yNew, final int xOld, final int yOld) {
 	    super.onSizeChanged(xNew, yNew, xOld, yOld);
 	    // Scaling runs only once, with the first size that is reported.
 	    if(mNeedsInitialScale) {
@@ -54,15 +54,15 @@ public class MyImageView extends ImageView {
 				setImage(nowy);
 			}catch(Exception e) {
 				// ponowna proba po krotkim odczekaniu
-				try {
-					// On failure it waits 100 ms and tries again by recursion; the flag is still
-					// set, so the retry scales as well.
-					Thread.currentThread().sleep(100);
-					onSizeChanged(xNew, yNew, xOld, yOld);
-				} catch (InterruptedException e1) {
-					e1.printStackTrace();
-				}
+				// On failure it tries again 100 ms later from the view's queue, so the UI thread
+				// goes on meanwhile; the flag stays set until a try scales.
+				postDelayed(new Runnable() {
+					@Override public void run() {
+						onSizeChanged(xNew, yNew, xOld, yOld);
+					}
+				}, 100);
 				e.printStackTrace();
+				return;
 			}
 			mNeedsInitialScale=false;
 		}
@@ -113,8 +113,10 @@ public class MyImageView extends ImageView {
 		return viewHeight;
 	}
 	void onDestroy() {
-		scaledBitmap.recycle();
-		scaledBitmap=null;
+		if(scaledBitmap!=null) {
+			scaledBitmap.recycle();
+			scaledBitmap=null;
+		}
 	}
 
 }

@@ -84,10 +84,11 @@ class MyListAdapter extends BaseAdapter {
 		
 		// text to be shown
 		view_holder.tekst_w_layoucie.setText(tab[position]);
-		// Rows are recycled and the background is never reset, so a reused view can keep the blue
-		// from an earlier selected row.
+		// Rows are recycled, so a reused view has its blue from an earlier selected row cleared.
 		if (position == selected) {
 			convertView.setBackgroundColor(0xff0000ff); // blue
+		} else {
+			convertView.setBackgroundColor(0x00000000); // transparent
 		}
 		
 		return convertView;

@@ -2,6 +2,7 @@ package pl.weldevo.bestbassguitarfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import static pl.weldevo.bestbassguitarfree.AppRun.press;
 import static pl.weldevo.bestbassguitarfree.AppRun.touch;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -84,6 +86,9 @@ public class ChordViewTest {
         third.performLongClick();
         ListView list = main.findViewById(R.id.lista);
         assertEquals(View.VISIBLE, list.getVisibility());
+        View row = list.getAdapter().getView(2, null, list);
+        assertEquals(0xff0000ff, ((ColorDrawable) row.getBackground()).getColor());
+        assertNotEquals(0xff0000ff, ((ColorDrawable) list.getAdapter().getView(3, row, list).getBackground()).getColor());
         list.performItemClick(null, 19, 19);
         assertEquals("Am", third.getText().toString());
         assertTrue(third.isChecked());

@@ -2,6 +2,7 @@ package pl.weldevo.bestbassguitarfree;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static pl.weldevo.bestbassguitarfree.AppRun.at;
@@ -10,11 +11,14 @@ import static pl.weldevo.bestbassguitarfree.AppRun.touch;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.media.AudioManager;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -24,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowVibrator;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class FretViewTest {
@@ -94,10 +101,34 @@ public class FretViewTest {
         FretActivity fret = AppRun.startFretView();
         MyThumbView thumb = fret.findViewById(R.id.miniak);
         long now = SystemClock.uptimeMillis();
+        MyGuitarView board = fret.findViewById(R.id.iview);
+        assertEquals((int) (thumb.getWidth() * ((float) board.getViewWidth() / board.getEndBmWidth())), thumb.getHighlightWidth());
         thumb.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, thumb.getWidth(), 5, 0));
-        touch(fret.findViewById(R.id.iview), MotionEvent.ACTION_DOWN, at(3, 0));
+        touch(board, MotionEvent.ACTION_DOWN, at(3, 0));
         assertEquals(0, played(3, R.raw.bass_e1));
         assertEquals(1, played(3, R.raw.bass_e2));
+    }
+
+    @Test
+    public void aFretViewKeyedOrClosedBeforeItsFirstLayoutHasItsBoardSetUp() throws Exception {
+        AppRun.startFretView();
+        ActivityController<FretActivity> early = Robolectric.buildActivity(FretActivity.class).create();
+        MyGuitarView board = early.get().findViewById(R.id.iview);
+        assertNotNull(board.getDrawable());
+        early.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        early.destroy();
+    }
+
+    @Test(timeout = 10000)
+    public void aBoardSizedBeforeItsPictureArrivesScalesItOnceItIsThere() throws Exception {
+        FretActivity fret = AppRun.startFretView();
+        MyGuitarView board = new MyGuitarView(fret);
+        board.setFretboard(fret, R.raw.bass_guitar_fret_long_dim, FretActivity.sounds);
+        ((ViewGroup) fret.findViewById(R.id.root_lay)).addView(board, 300, 40);
+        shadowOf(Looper.getMainLooper()).idle();
+        board.setImageBitmap(Bitmap.createBitmap(600, 80, Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(300, board.getEndBmWidth());
     }
 
     @Test
