@@ -221,16 +221,15 @@ public class FretActivity extends Activity {
                 }
                 break;
             case KeyEvent.KEYCODE_VOLUME_UP:
-                // The last argument is AudioManager.FLAG_SHOW_UI, which shows the system volume
-                // bar. Returning true keeps the default volume handling from running a second
-                // time.
+                // FLAG_SHOW_UI shows the system volume bar. Returning true keeps the default
+                // volume handling from running a second time.
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-                        AudioManager.ADJUST_RAISE, 1);
+                        AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 Statics.changeVolume();
                 break;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 audio.adjustStreamVolume(AudioManager.STREAM_MUSIC,
-                        AudioManager.ADJUST_LOWER, 1);
+                        AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 Statics.changeVolume();
                 break;
             default:
