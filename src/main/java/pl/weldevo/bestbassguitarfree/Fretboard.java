@@ -88,14 +88,14 @@ public class Fretboard {
 
 		for(int i=0;i<strNumber;++i) {
 			for(int z=0;z<2;++z) {
-				stringYs[i][z]=Math.round(Float.parseFloat(stringYs[i][z]+"")/this.scaleH);
+				stringYs[i][z]=Math.round(stringYs[i][z]/this.scaleH);
 			}
 		}
 		//rozmiar ramki obok struny
 		stringBorder = Math.abs( stringYs[1][0] - stringYs[0][0] )/3;
 	
 		for(int i=0;i<fretNumber;++i) {
-			fretXs[i] = Math.round(Float.parseFloat(fretXs[i]+"") / this.scaleW);
+			fretXs[i] = Math.round(fretXs[i] / this.scaleW);
 		}
 	}
 	/**
@@ -134,13 +134,13 @@ public class Fretboard {
 				coords=coords.substring(coords.indexOf(' ')+1);
 				bmHeight=Integer.parseInt(coords);
 			}else if(mode==2 && fretCount<fretXs.length) { //wspolrzedne progow
-				fretXs[fretCount]=Math.round((Integer.parseInt(coords)));
+				fretXs[fretCount]=Integer.parseInt(coords);
 				++fretCount;
 			}else if(mode==1 && strCount<stringYs.length) { //wspolrzedne strun
 				tmp=coords.substring(0, coords.indexOf(' '));
-				stringYs[strCount][0]=Math.round((Integer.parseInt(tmp)));
+				stringYs[strCount][0]=Integer.parseInt(tmp);
 				coords=coords.substring(coords.indexOf(' ')+1);
-				stringYs[strCount][1]=Math.round((Integer.parseInt(coords)));
+				stringYs[strCount][1]=Integer.parseInt(coords);
 				++strCount;
 			}else {
 				throw new Exception("Blad podczas odczytu plikow wspolrzednych");
@@ -310,9 +310,8 @@ public class Fretboard {
 	 * at X half of width give 110.
 	 */
 	protected int retStringY(int i, int X) {
-		int ret = Math.round( 
-		stringYs[i][0] - Float.parseFloat(X+"")/width * (stringYs[i][0]-stringYs[i][1])  );
-		return ret;
+		return Math.round( 
+		stringYs[i][0] - (float)X/width * (stringYs[i][0]-stringYs[i][1])  );
 	}
 	/**
 	 * fretXs must be increasing; the first fret whose right edge lies past X wins, and -1 means
