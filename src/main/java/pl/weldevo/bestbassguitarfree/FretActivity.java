@@ -77,7 +77,6 @@ public class FretActivity extends Activity {
 
     private void onCreateStuff(){
         view = R.id.iview;
-        int onCreateInt = R.layout.alternative_scroll_main;
         dimensionFile = R.raw.bass_guitar_fret_long_dim;
         srcBitmap = R.drawable.bass_guitar_fret_long;
         changeViewActivity = SplashActivity.class;
@@ -91,7 +90,7 @@ public class FretActivity extends Activity {
             Fretboard.setMode(Fretboard.Mode.SOUND_ON_UP);
         }
 
-        setContentView(onCreateInt);
+        setContentView(R.layout.alternative_scroll_main);
         // Bitmap decoding and fretboard setup run on the UI thread, before the first layout sizes
         // the views. Touch stays off until that layout has run; the view's queue then turns it on.
         initialize();
@@ -303,7 +302,7 @@ public class FretActivity extends Activity {
         int height = displaymetrics.heightPixels;
         iView.setScrollable();
         // Decodes at about screen size, not at the full resource size, to limit memory use.
-        iView.setImageBitmap(Statics.decodeSampledBitmapFromResource(getResources(), srcBitmap, screenWidth / 1, height / 1));
+        iView.setImageBitmap(Statics.decodeSampledBitmapFromResource(getResources(), srcBitmap, screenWidth, height));
         iView.setFretboard(this, dimensionFile, sounds);
         thumbView = (MyThumbView) findViewById(R.id.miniak);
         thumbView.setImageBitmap(Statics.decodeSampledBitmapFromResource(getResources(), thumbViewRes, screenWidth / 10, height / 10));

@@ -84,8 +84,6 @@ public class MyImageView extends ImageView {
 	private Bitmap getScaledBitmap(Bitmap mBitmap) {
 		Bitmap scaledBitmap;
 		if(!isScrollable) { //jesli tylko wymiarami dopasowuje
-			float ratioH = (float)mBitmap.getHeight()/viewHeight;
-			float ratioW = (float)mBitmap.getWidth()/viewWidth;
 			this.bmWidth = viewWidth;
 			this.bmHeight = viewHeight;
 			scaledBitmap=Bitmap.createScaledBitmap(mBitmap, viewWidth, viewHeight, true);

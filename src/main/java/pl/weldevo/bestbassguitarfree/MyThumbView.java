@@ -104,8 +104,7 @@ public class MyThumbView extends ImageView {
 	private Bitmap getScaledBitmap(Bitmap mBitmap) {
 		// Scales to the current view size, which must be non-zero, so this has to run after
 		// layout.
-		Bitmap scaledBitmap = Bitmap.createScaledBitmap(mBitmap, width, height, true);
-		return scaledBitmap;
+		return Bitmap.createScaledBitmap(mBitmap, width, height, true);
 	}
 
 	public int getViewWidth() {
