@@ -308,11 +308,11 @@ public class FretActivity extends Activity {
         thumbView.setImageBitmap(Statics.decodeSampledBitmapFromResource(getResources(), thumbViewRes, screenWidth / 10, height / 10));
         thumbView.setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
-                float width = ((MyThumbView)arg0).getViewWidth();
+            public boolean onTouch(View v, MotionEvent event) {
+                float width = ((MyThumbView)v).getViewWidth();
                 // Centres the highlight on the finger. For example, width 200, touch at 120 and
                 // highlight 40 give x = 100, so div = 0.5.
-                float x = arg1.getX() - (thumbView.getHighlightWidth() / 2);
+                float x = event.getX() - (thumbView.getHighlightWidth() / 2);
                 //position corrected with respect to highlight width
                 float div = x / width;
                 //imageview offset is a percentage
